@@ -50,12 +50,12 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             case 2:
                 View v = inflater.inflate(R.layout.image_gridview_field, parent, false);
-                viewHolder = new TwoViewHolder(v);
+                viewHolder = new ImageViewHolder(v);
                 break;
 
             case 1:
                 View v1 = inflater.inflate(R.layout.custom_layout_banner_ad, parent, false);
-                viewHolder = new OneViewHolder(v1);
+                viewHolder = new AdViewHolder(v1);
                 break;
         }
         return viewHolder;
@@ -68,7 +68,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (dataModelArrayList.get(position).getType()) {
             case 1:
                 AdRequest adRequest = new AdRequest.Builder().build();
-                ((OneViewHolder) viewHolder).mAdView.loadAd(adRequest);
+                ((AdViewHolder) viewHolder).mAdView.loadAd(adRequest);
                 break;
             case 2:
                 // This folder prefix is repeated in the click and long-press handlers; all three
@@ -76,8 +76,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String uri = Environment.getExternalStorageDirectory().getPath() + "/Pictures/BackgroundRemover/" + dataModelArrayList.get(position).getPath();
                 Glide.with(context)
                         .load(uri)
-                        .into(((TwoViewHolder) viewHolder).imageView);
-                ((TwoViewHolder) viewHolder).imageView.setOnClickListener(new View.OnClickListener() {
+                        .into(((ImageViewHolder) viewHolder).imageView);
+                ((ImageViewHolder) viewHolder).imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         File imageFile1 = new File(Environment.getExternalStorageDirectory() + "/Pictures/BackgroundRemover/" + dataModelArrayList.get(position).getPath());
@@ -95,7 +95,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         context.startActivity(intent);
                     }
                 });
-                ((TwoViewHolder) viewHolder).imageView.setOnLongClickListener(new View.OnLongClickListener() {
+                ((ImageViewHolder) viewHolder).imageView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         BottomSheetDialog bottomSheet = new BottomSheetDialog(Environment.getExternalStorageDirectory() + "/Pictures/BackgroundRemover/" + dataModelArrayList.get(position).getPath(), position);
@@ -127,22 +127,22 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyItemRangeChanged(position, dataModelArrayList.size());
     }
 
-    class TwoViewHolder extends RecyclerView.ViewHolder {
+    class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
 
-        public TwoViewHolder(View itemView) {
+        public ImageViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.imagev);
         }
     }
 
-    class OneViewHolder extends RecyclerView.ViewHolder {
+    class AdViewHolder extends RecyclerView.ViewHolder {
         NativeExpressAdView mAdView;
         FrameLayout frameLayout;
 
 
-        public OneViewHolder(View itemView) {
+        public AdViewHolder(View itemView) {
             super(itemView);
             mAdView = itemView.findViewById(R.id.adView);
 
