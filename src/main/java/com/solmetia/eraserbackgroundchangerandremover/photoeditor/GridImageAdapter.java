@@ -80,15 +80,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ImageViewHolder) viewHolder).imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        File imageFile1 = new File(Environment.getExternalStorageDirectory() + "/Pictures/BackgroundRemover/" + dataModelArrayList.get(position).getPath());
-                        Uri fileUri1;
+                        File imageFile = new File(Environment.getExternalStorageDirectory() + "/Pictures/BackgroundRemover/" + dataModelArrayList.get(position).getPath());
                         // The authority must match the provider's declared authority, and the file
                         // must lie under a configured path, or getUriForFile throws
                         // IllegalArgumentException.
-                        fileUri1 = FileProvider.getUriForFile(context, "com.solmetia.eraserbackgroundchangerandremover.photoeditor.provider",
-                                imageFile1);
+                        Uri fileUri = FileProvider.getUriForFile(context, "com.solmetia.eraserbackgroundchangerandremover.photoeditor.provider",
+                                imageFile);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(fileUri1, "image/*");
+                        intent.setDataAndType(fileUri, "image/*");
                         // Lets the receiving viewer open the content URI without holding storage
                         // permission itself.
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
